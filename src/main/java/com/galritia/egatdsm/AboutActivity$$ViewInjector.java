@@ -1,0 +1,31 @@
+package com.galritia.egatdsm;
+
+import android.support.v4.widget.DrawerLayout;
+import android.view.View;
+import android.webkit.WebView;
+
+import butterknife.ButterKnife;
+
+public class AboutActivity$$ViewInjector {
+  public static void inject(ButterKnife.Finder finder, final com.galritia.egatdsm.AboutActivity target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.main_content, "field 'drawerLayout'");
+    target.drawerLayout = (DrawerLayout) view;
+    view = finder.findRequiredView(source, R.id.webView2, "field 'webView'");
+    target.webView = (WebView) view;
+    view = finder.findRequiredView(source, R.id.ic_drawer, "method 'drawer'");
+    view.setOnClickListener(
+      new View.OnClickListener() {
+        @Override public void onClick(
+          android.view.View p0
+        ) {
+          target.drawer();
+        }
+      });
+  }
+
+  public static void reset(com.galritia.egatdsm.AboutActivity target) {
+    target.drawerLayout = null;
+    target.webView = null;
+  }
+}
