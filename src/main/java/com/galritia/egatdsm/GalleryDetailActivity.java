@@ -105,7 +105,7 @@ public class GalleryDetailActivity extends AppCompatActivity {
         share = bundle.getString("share");
         itemPositionGallery = bundle.getInt("itemPositionGallery");
         galleryByIdItemPosition = bundle.getInt("galleryByIdItemPosition");
-        itemPositionEvent = bundle.getInt("itemPositionEvent");
+        itemPositionEvent = bundle.getInt("galleryByIdItemPosition");
         sliderAdapter = new SliderAdapter();
 
         Log.e(TAG, "onCreate out share = " + share);

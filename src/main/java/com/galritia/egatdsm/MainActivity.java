@@ -88,7 +88,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onResponse(Response<SettingModel> response) {
                 SettingModel settingModel = response.body();
-                wvMain.loadUrl("http://203.0.113.10/appcenter/share/about");
+                wvMain.loadUrl(Api.getBaseUrl() + "share/about");
                 for(int i=0; i<settingModel.getData().getItems().size(); i++){
                     if(settingModel.getData().getItems().get(i).getKeyname().equals("dsm_image")){
                         PicassoTrustAll.getInstance(MainActivity.this)
