@@ -81,6 +81,7 @@ public class GalleryDetailActivity extends AppCompatActivity {
     int galleryByIdItemPosition;
 
     private FileOutputStream fos;
+    private Target saveTarget;
     Parcelable parcels;
 
     Map<String, String> galleryDetailActivity;
@@ -276,7 +277,7 @@ public class GalleryDetailActivity extends AppCompatActivity {
     public void file_download(String url, final String attachmentFileName) {
 
         PicassoTrustAll.getInstance(this).load(url)
-                .into(new Target() {
+                .into(saveTarget = new Target() {
                           @Override
                           public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
                               new Thread(new Runnable() {

@@ -46,7 +46,6 @@ public abstract class AppTest {
 
     @Before
     public void startServer() throws IOException {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) throws InterruptedException {

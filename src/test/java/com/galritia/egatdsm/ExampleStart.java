@@ -2,8 +2,8 @@ package com.galritia.egatdsm;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -46,8 +46,6 @@ public class ExampleStart {
     }
 
     private static boolean errorShown() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.findViewById(android.R.id.message) != null
-                && dialog.isShowing() && !(dialog instanceof android.app.ProgressDialog);
+        return ShadowDialog.getLatestDialog() instanceof AlertDialog;
     }
 }
