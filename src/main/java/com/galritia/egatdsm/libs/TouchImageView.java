@@ -3,13 +3,16 @@ package com.galritia.egatdsm.libs;
 import android.content.Context;
 import android.graphics.Matrix;
 import android.graphics.PointF;
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.widget.ImageView;
 
 /**
- * An ImageView whose picture zooms with a pinch (1x to 4x) and pans with a drag.
+ * An ImageView whose picture starts fitted inside the view and centred, then zooms with a pinch (1x to 4x of that
+ * fit) and pans with a drag.
  */
 public class TouchImageView extends ImageView {
 
@@ -34,6 +37,30 @@ public class TouchImageView extends ImageView {
                 return true;
             }
         });
+    }
+
+    @Override
+    public void setImageDrawable(Drawable drawable) {
+        super.setImageDrawable(drawable);
+        fit();
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        fit();
+    }
+
+    /** Places the picture as FIT_CENTER would, and takes that as the 1x of the zoom. */
+    private void fit() {
+        Drawable drawable = getDrawable();
+        if (drawable == null) {
+            return;
+        }
+        imageMatrix.setRectToRect(new RectF(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight()),
+                new RectF(0, 0, getWidth(), getHeight()), Matrix.ScaleToFit.CENTER);
+        scale = MIN_SCALE;
+        setImageMatrix(imageMatrix);
     }
 
     @Override
