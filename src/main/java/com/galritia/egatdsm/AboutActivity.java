@@ -71,6 +71,10 @@ public class AboutActivity extends AppCompatActivity {
             public void onResponse(Response<SettingModel> response) {
                 SettingModel settingModel = response.body();
                 Log.e(TAG, "onResponse  settingModel = " + settingModel);
+                if (settingModel == null || settingModel.getData() == null || settingModel.getData().getItems() == null) {
+                    onFailure(new IOException(response.message()));
+                    return;
+                }
 
                 for (int i = 0; i < settingModel.getData().getItems().size(); i++) {
 

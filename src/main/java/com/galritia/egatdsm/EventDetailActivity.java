@@ -140,6 +140,9 @@ public class EventDetailActivity extends AppCompatActivity {
 
         int imgCoverW = screenUtils.getScreenWidth();
         int imgCoverH = imgCoverW;
+        if (imgCover == null) {
+            setText();
+        }
         PicassoTrustAll.getInstance(this).load(imgCover).resize(imgCoverW, imgCoverH / 2 + 150).into(imgViewCover, new Callback() {
             @Override
             public void onSuccess() {
@@ -156,7 +159,7 @@ public class EventDetailActivity extends AppCompatActivity {
 
             @Override
             public void onError() {
-
+                setText();
             }
         });
 
@@ -223,11 +226,7 @@ public class EventDetailActivity extends AppCompatActivity {
     @OnClick(R.id.event_detail_btn_share)
     public void share() {
 
-        for (int i = 0; i < eventModel.getData().size(); i++) {
-
-            FlurryAgent.logEvent("share_news_[" + eventModel.getData().get(i).getId() + "]", eventDetailActivity);
-
-        }
+        FlurryAgent.logEvent("share_news_[" + eventModel.getData().get(mainPo).getItems().get(childPo).getId() + "]", eventDetailActivity);
 
         Intent intent = new Intent(this, ShareActivity.class);
         intent.putExtra("txtTitleShare", title);
@@ -247,5 +246,11 @@ public class EventDetailActivity extends AppCompatActivity {
     protected void onStop() {
         super.onStop();
         FlurryAgent.onEndSession(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
     }
 }

@@ -24,6 +24,7 @@ import com.galritia.egatdsm.api.PicassoTrustAll;
 import com.galritia.egatdsm.model.SettingModel;
 import com.flurry.android.FlurryAgent;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -88,6 +89,10 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onResponse(Response<SettingModel> response) {
                 SettingModel settingModel = response.body();
+                if (settingModel == null || settingModel.getData() == null || settingModel.getData().getItems() == null) {
+                    onFailure(new IOException(response.message()));
+                    return;
+                }
                 wvMain.loadUrl(Api.getBaseUrl() + "share/about");
                 for(int i=0; i<settingModel.getData().getItems().size(); i++){
                     if(settingModel.getData().getItems().get(i).getKeyname().equals("dsm_image")){
@@ -169,6 +174,12 @@ public class MainActivity extends AppCompatActivity {
     protected void onStop() {
         super.onStop();
         FlurryAgent.onEndSession(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
     }
 
 }

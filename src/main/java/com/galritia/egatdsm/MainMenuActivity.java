@@ -32,6 +32,7 @@ import com.galritia.egatdsm.model.ApplicationModel;
 import com.flurry.android.FlurryAgent;
 import com.squareup.okhttp.OkHttpClient;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -99,7 +100,13 @@ public class MainMenuActivity extends Activity {
                 Log.d(TAG, "onResponse() returned: " + response.message());
                 Log.d(TAG, "onResponse() returned: " + response.errorBody());
                 ApplicationModel applicationModel = response.body();
-                Log.d("TAG", "onResponse() returned: " + response.body().getData().getItems().get(0).getName());
+                if (applicationModel == null) {
+                    onFailure(new IOException(response.message()));
+                    return;
+                }
+                if (!applicationModel.getData().getItems().isEmpty()) {
+                    Log.d("TAG", "onResponse() returned: " + response.body().getData().getItems().get(0).getName());
+                }
 
                 MyTestAdapter myTestAdapter = new MyTestAdapter(applicationModel);
                 listView.setAdapter(myTestAdapter);
@@ -230,6 +237,7 @@ public class MainMenuActivity extends Activity {
                             mm_img_btn_download.setAlpha(0.25f);
                             break;
                         case MotionEvent.ACTION_UP:
+                        case MotionEvent.ACTION_CANCEL:
                             mm_img_btn_download.setAlpha(1.0f);
                             break;
                         case MotionEvent.ACTION_MOVE:
@@ -291,5 +299,11 @@ public class MainMenuActivity extends Activity {
     protected void onStop() {
         super.onStop();
         FlurryAgent.onEndSession(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
     }
 }

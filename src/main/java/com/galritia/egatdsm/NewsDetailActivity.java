@@ -96,6 +96,9 @@ public class NewsDetailActivity extends AppCompatActivity {
 
         Log.e(TAG, "onCreate share = " + share );
 
+        if (picture == null) {
+            setText();
+        }
         PicassoTrustAll.getInstance(NewsDetailActivity.this).load(picture)
                 .into(nd_img_cover, new com.squareup.picasso.Callback() {
 
@@ -134,6 +137,12 @@ public class NewsDetailActivity extends AppCompatActivity {
         progressDialog.dismiss();
     }
 
+
+    @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
 
     @OnClick(R.id.ic_drawer)
     public void drawer() {

@@ -35,6 +35,7 @@ import com.galritia.egatdsm.model.EventModel;
 import com.galritia.egatdsm.model.NewsModel;
 import com.flurry.android.FlurryAgent;
 
+import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -168,7 +169,12 @@ public class NewsEventActivity extends AppCompatActivity {
             @Override
             public void onResponse(Response<NewsModel> response) {
                 newsModel = response.body();
+                if (newsModel == null) {
+                    onFailure(new IOException(response.message()));
+                    return;
+                }
                 setNews();
+                hideProgress();
             }
 
             @Override
@@ -413,13 +419,34 @@ public class NewsEventActivity extends AppCompatActivity {
             public void onResponse(Response<EventModel> response) {
 
                 eventModel = response.body();
+                if (eventModel == null) {
+                    onFailure(new IOException(response.message()));
+                    return;
+                }
                 setEvent();
                 hideProgress();
             }
 
             @Override
             public void onFailure(Throwable t) {
-
+                new AlertDialog.Builder(NewsEventActivity.this)
+                        .setTitle("Error")
+                        .setMessage("Please check your internet connection")
+                        .setPositiveButton("Exit", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                finishAffinity();
+                            }
+                        })
+                        .setNegativeButton("Try again", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                LoadEvent();
+                            }
+                        })
+                        .setIcon(android.R.drawable.ic_dialog_alert)
+                        .setCancelable(false)
+                        .show();
             }
         });
     }
@@ -427,6 +454,7 @@ public class NewsEventActivity extends AppCompatActivity {
 
     private void setEvent() {
 
+        li_event_add.removeAllViews();
         expandableLayoutsList = new ArrayList<>();
 
         int imgCoverW = screenUtils.getScreenWidth();
@@ -578,5 +606,13 @@ public class NewsEventActivity extends AppCompatActivity {
     protected void onStop() {
         super.onStop();
         FlurryAgent.onEndSession(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }

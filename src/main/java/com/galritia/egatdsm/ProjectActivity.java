@@ -32,6 +32,7 @@ import com.galritia.egatdsm.model.ProjectModel;
 import com.galritia.egatdsm.model.SettingModel;
 import com.flurry.android.FlurryAgent;
 
+import java.io.IOException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
@@ -113,6 +114,10 @@ public class ProjectActivity extends AppCompatActivity {
             @Override
             public void onResponse(final Response<ProjectModel> response) {
                 final ProjectModel projectModel = response.body();
+                if (projectModel == null) {
+                    onFailure(new IOException(response.message()));
+                    return;
+                }
 
                 for (int i = 0; i < projectModel.getData().getItems().size(); i++) {
                     view = getLayoutInflater().inflate(R.layout.view_proj_row, null);
@@ -183,6 +188,10 @@ public class ProjectActivity extends AppCompatActivity {
             @Override
             public void onResponse(Response<SettingModel> response) {
                 SettingModel settingModel = response.body();
+                if (settingModel == null || settingModel.getData() == null || settingModel.getData().getItems() == null) {
+                    onFailure(new IOException(response.message()));
+                    return;
+                }
                 for (int i = 0; i < settingModel.getData().getItems().size(); i++) {
                     keyname = settingModel.getData().getItems().get(i).getKeyname();
 
@@ -195,7 +204,7 @@ public class ProjectActivity extends AppCompatActivity {
                                     }
                                     @Override
                                     public void onError() {
-
+                                        progressDialog.dismiss();
                                     }
                                 });
                     }
@@ -204,7 +213,7 @@ public class ProjectActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Throwable t) {
-
+                progressDialog.dismiss();
             }
         });
     }
@@ -221,6 +230,12 @@ public class ProjectActivity extends AppCompatActivity {
     protected void onStop() {
         super.onStop();
         FlurryAgent.onEndSession(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
     }
 
 

@@ -1,6 +1,7 @@
 package com.galritia.egatdsm;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,5 +29,12 @@ public class AboutActivityTest extends AppTest {
         assertTrue(html, html.contains("block-size:" + new ScreenUtils(activity).getScreenWidth() / 2 + "px"));
         assertFalse(html, html.contains("{{mainimage}}"));
         assertFalse(html, html.contains("heig"));
+    }
+
+    @Test
+    public void anErrorStatusLeavesThePageEmpty() {
+        AboutActivity activity = Robolectric.buildActivity(AboutActivity.class).setup().get();
+        settle();
+        assertNull(shadowOf((WebView) activity.findViewById(R.id.webView2)).getLastLoadDataWithBaseURL());
     }
 }

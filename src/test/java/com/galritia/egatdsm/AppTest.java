@@ -94,6 +94,12 @@ public abstract class AppTest {
         fail("condition not met in time");
     }
 
+    /** Runs the main looper for about a second, so that the answers already on their way have arrived. */
+    protected static void settle() {
+        int[] rounds = {0};
+        waitFor(() -> ++rounds[0] > 20);
+    }
+
     protected static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }

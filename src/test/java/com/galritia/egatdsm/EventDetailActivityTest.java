@@ -5,8 +5,13 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 
+import com.galritia.egatdsm.model.EventModel;
+import com.google.gson.Gson;
+
 import org.junit.Test;
+import org.parceler.Parcels;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 public class EventDetailActivityTest extends AppTest {
 
@@ -21,6 +26,17 @@ public class EventDetailActivityTest extends AppTest {
         EventDetailActivity activity = start(0);
         assertEquals("15", text(activity, R.id.tv_date));
         assertEquals("มีนาคม", text(activity, R.id.tv_month));
+    }
+
+    @Test
+    public void aCoverThatFailsOrIsMissingStillShowsTheTexts() {
+        EventModel events = new Gson().fromJson(NewsEventActivityTest.EVENTS.replace('\'', '"'), EventModel.class);
+        for (String cover : new String[]{server.url("/none").toString(), null}) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), EventDetailActivity.class)
+                    .putExtra("detail", "Two days").putExtra("imgCover", cover).putExtra("eventModel", Parcels.wrap(events));
+            EventDetailActivity activity = Robolectric.buildActivity(EventDetailActivity.class, intent).setup().get();
+            waitFor(() -> text(activity, R.id.event_detail_tv_detail).equals("Two days"));
+        }
     }
 
     @Test

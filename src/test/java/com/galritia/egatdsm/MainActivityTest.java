@@ -44,6 +44,12 @@ public class MainActivityTest extends AppTest {
     }
 
     @Test
+    public void anErrorStatusOffersTryAgain() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals("Please check your internet connection", message(alert()));
+    }
+
+    @Test
     public void theDrawerButtonOpensTheDrawer() {
         MainActivity activity = start();
         DrawerLayout drawer = activity.findViewById(R.id.main_content);

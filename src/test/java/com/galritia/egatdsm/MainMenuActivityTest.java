@@ -72,4 +72,17 @@ public class MainMenuActivityTest extends AppTest {
         alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(activity::isFinishing);
     }
+
+    @Test
+    public void anErrorStatusOffersTryAgainAndAnEmptyListShowsNoRows() {
+        MainMenuActivity activity = start();
+        AlertDialog error = alert();
+        assertEquals("Please check your internet connection", message(error));
+
+        routes.put("/api/application", "{'data':{'items':[]}}");
+        error.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ListView listView = activity.findViewById(R.id.listView);
+        waitFor(() -> listView.getAdapter() != null);
+        assertEquals(0, listView.getAdapter().getCount());
+    }
 }

@@ -1,15 +1,20 @@
 package com.galritia.egatdsm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ImageView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -34,6 +39,17 @@ public class NewsDetailActivityTest extends AppTest {
         assertEquals("Solar Week", text(activity, R.id.nd_tv_sub_title));
         assertEquals("Panels", text(activity, R.id.nd_tv_sub_summary));
         assertEquals("Roofs", text(activity, R.id.nd_tv_detail));
+    }
+
+    @Test
+    public void recreatingWhileTheCoverLoadsClosesTheLoadingDialog() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDetailActivity.class)
+                .putExtra("picture", server.url("/8.png").toString()).putExtra("share", "http://s.example/n1");
+        ActivityController<NewsDetailActivity> controller = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup();
+        Dialog loading = ShadowDialog.getLatestDialog();
+
+        controller.recreate();
+        assertFalse(loading.isShowing());
     }
 
     @Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -125,6 +127,15 @@ public class NewsEventActivityTest extends AppTest {
         assertEquals(View.GONE, fairs.getVisibility());
         talksHeader.performClick();
         assertEquals(View.GONE, talks.getVisibility());
+    }
+
+    @Test
+    public void anErrorStatusForTheNewsAndAFailedEventLoadEachOfferTryAgain() {
+        routes.put("/api/event", "not json");
+        Robolectric.buildActivity(NewsEventActivity.class).setup();
+
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof AlertDialog && d.isShowing()).count() == 2);
+        assertEquals("Please check your internet connection", message(alert()));
     }
 
     @Test

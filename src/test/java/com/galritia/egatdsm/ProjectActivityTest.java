@@ -2,6 +2,7 @@ package com.galritia.egatdsm;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
@@ -9,6 +10,7 @@ import android.widget.LinearLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 public class ProjectActivityTest extends AppTest {
 
@@ -32,5 +34,26 @@ public class ProjectActivityTest extends AppTest {
         Intent view = next(activity);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("http://led.example.org/b", view.getDataString());
+    }
+
+    @Test
+    public void anErrorStatusOffersTryAgain() {
+        Robolectric.buildActivity(ProjectActivity.class).setup();
+        assertEquals("Please check your internet connection", message(alert()));
+        settle();
+    }
+
+    private void assertLoadingEnds(String setting) {
+        routes.put("/api/project", "{'data':{'items':[]}}");
+        routes.put("/api/setting", setting);
+        Robolectric.buildActivity(ProjectActivity.class).setup();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loading.isShowing());
+    }
+
+    @Test
+    public void aFailedSettingsLoadOrCoverEndsTheLoading() {
+        assertLoadingEnds("not json");
+        assertLoadingEnds("{'data':{'items':[{'keyname':'project_image','value':'@none'}]}}");
     }
 }

@@ -2,15 +2,6 @@ package com.galritia.egatdsm.api;
 
 import com.squareup.okhttp.OkHttpClient;
 
-import java.security.GeneralSecurityException;
-import java.security.cert.X509Certificate;
-
-import javax.net.ssl.HostnameVerifier;
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLSession;
-import javax.net.ssl.TrustManager;
-import javax.net.ssl.X509TrustManager;
-
 import retrofit.GsonConverterFactory;
 import retrofit.Retrofit;
 
@@ -23,35 +14,7 @@ public class Api {
 
     public static synchronized OkHttpClient getOkHttpClient() {
         if (okHttpClient == null) {
-            try {
-                X509TrustManager trustAll = new X509TrustManager() {
-                    @Override
-                    public void checkClientTrusted(X509Certificate[] chain, String authType) {
-                    }
-
-                    @Override
-                    public void checkServerTrusted(X509Certificate[] chain, String authType) {
-                    }
-
-                    @Override
-                    public X509Certificate[] getAcceptedIssuers() {
-                        return new X509Certificate[0];
-                    }
-                };
-                SSLContext sslContext = SSLContext.getInstance("TLS");
-                sslContext.init(null, new TrustManager[]{trustAll}, null);
-                OkHttpClient client = new OkHttpClient();
-                client.setSslSocketFactory(sslContext.getSocketFactory());
-                client.setHostnameVerifier(new HostnameVerifier() {
-                    @Override
-                    public boolean verify(String hostname, SSLSession session) {
-                        return true;
-                    }
-                });
-                okHttpClient = client;
-            } catch (GeneralSecurityException e) {
-                throw new IllegalStateException(e);
-            }
+            okHttpClient = new OkHttpClient();
         }
         return okHttpClient;
     }

@@ -6,7 +6,7 @@ import com.squareup.picasso.OkHttpDownloader;
 import com.squareup.picasso.Picasso;
 
 /**
- * The app's one Picasso, loading through Api's client that trusts every certificate and host.
+ * The app's one Picasso, loading through Api's client, which checks certificates and host names.
  */
 public class PicassoTrustAll {
 

@@ -65,6 +65,10 @@ public class EventModel {
                 return shareUrl;
             }
 
+            public String getId() {
+                return id;
+            }
+
             public String getDetail() {
                 return detail;
             }
