@@ -1,11 +1,13 @@
 package com.galritia.egatdsm;
 
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Parcelable;
 import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -28,6 +30,8 @@ import com.galritia.egatdsm.model.EventModel;
 import com.galritia.egatdsm.model.GalleryByIdModel;
 import com.galritia.egatdsm.model.gallery.GalleryList;
 import com.galritia.egatdsm.model.gallery.PictureList;
+
+import java.io.IOException;
 
 import org.parceler.Parcels;
 
@@ -109,6 +113,9 @@ public class GalleryActivity extends AppCompatActivity {
         if(checkActivity == 1) {
             gvm_tv_title.setText("" + eventModel.getData().get(eventDetailMainPosition).getItems().get(eventDetailChildPosition).getTopic());
             gvm_tv_detail.setText("" + eventModel.getData().get(eventDetailMainPosition).getItems().get(eventDetailChildPosition).getSummary());
+            if (eventModel.getData().get(eventDetailMainPosition).getItems().get(eventDetailChildPosition).getPicture() == null) {
+                LoadGalleryById();
+            }
             PicassoTrustAll.getInstance(this)
                     .load(eventModel.getData().get(eventDetailMainPosition).getItems().get(eventDetailChildPosition).getPicture())
                     .resize(imgCoverW, (imgCoverH / 2) + 150)
@@ -126,13 +133,16 @@ public class GalleryActivity extends AppCompatActivity {
 
                         @Override
                         public void onError() {
-
+                            LoadGalleryById();
                         }
                     });
         } else {
             gvm_tv_title.setText("" + galleryList.getData().getItems().get(mainPosi).getName());
             gvm_tv_detail.setText(detail);
             gvm_tv_num.setText(num + "");
+            if (picUrl == null) {
+                addGalleryLayout(galleryList);
+            }
             PicassoTrustAll.getInstance(GalleryActivity.this).load(picUrl)
                     .resize(imgCoverW, (imgCoverH / 2) + 150)
                     .into(gvm_img_cover, new com.squareup.picasso.Callback() {
@@ -149,7 +159,7 @@ public class GalleryActivity extends AppCompatActivity {
 
                         @Override
                         public void onError() {
-
+                            addGalleryLayout(galleryList);
                         }
                     });
         }
@@ -161,6 +171,10 @@ public class GalleryActivity extends AppCompatActivity {
             @Override
             public void onResponse(retrofit.Response<GalleryByIdModel> response) {
                 GalleryByIdModel galleryByIdModel = response.body();
+                if (galleryByIdModel == null || galleryByIdModel.getData() == null) {
+                    onFailure(new IOException(response.message()));
+                    return;
+                }
                 addGalleryLayoutFromEventDetail(galleryByIdModel);
                 Log.d(TAG, "onResponse() returned: " + response.message());
                 Log.d(TAG, "onResponse() returned: " + response.errorBody());
@@ -171,7 +185,25 @@ public class GalleryActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Throwable t) {
-
+                progressDialog.dismiss();
+                new AlertDialog.Builder(GalleryActivity.this)
+                        .setTitle("Error")
+                        .setMessage("Please check your internet connection")
+                        .setPositiveButton("Exit", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                finishAffinity();
+                            }
+                        })
+                        .setNegativeButton("Try again", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                LoadGalleryById();
+                            }
+                        })
+                        .setIcon(android.R.drawable.ic_dialog_alert)
+                        .setCancelable(false)
+                        .show();
             }
         });
     }
@@ -183,6 +215,12 @@ public class GalleryActivity extends AppCompatActivity {
     @OnClick(R.id.vdo_btn_back)
     public void back() {
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
     }
 
     private void addGalleryLayout(final GalleryList galleryList) {
@@ -241,6 +279,7 @@ public class GalleryActivity extends AppCompatActivity {
             }
         };
         gridAddViewAdapter.renderView();
+        progressDialog.dismiss();
     }
 
     private void addGalleryLayoutFromEventDetail(final GalleryByIdModel galleryByIdModel) {
@@ -298,5 +337,6 @@ public class GalleryActivity extends AppCompatActivity {
             }
         };
         gridAddViewAdapter.renderView();
+        progressDialog.dismiss();
     }
 }

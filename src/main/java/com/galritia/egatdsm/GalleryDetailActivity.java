@@ -250,7 +250,7 @@ public class GalleryDetailActivity extends AppCompatActivity {
             FlurryAgent.logEvent("gallery_save_[" + galleryList.getData().getItems().get(mainPosi).getPictures().get(itemPositionGallery).getId()+"]", galleryDetailActivity);
 
             file_download(galleryList.getData().getItems().get(mainPosi).getPictures().get(itemPositionGallery).getPicture()
-                    , galleryList.getData().getItems().get(mainPosi).getName());
+                    , galleryList.getData().getItems().get(mainPosi).getName() + "_" + galleryList.getData().getItems().get(mainPosi).getPictures().get(itemPositionGallery).getId());
 
             ObjectAnimator anim = ObjectAnimator.ofFloat(save_layout, "alpha", 0f, .5f, 1f, 1f, 1f, 1f, .5f, 0f);
             anim.setDuration(1000);
@@ -266,7 +266,7 @@ public class GalleryDetailActivity extends AppCompatActivity {
 
 
             file_download(galleryByIdModel.getData().getPictures().get(itemPositionEvent).getPicture()
-                    , galleryByIdModel.getData().getName());
+                    , galleryByIdModel.getData().getName() + "_" + galleryByIdModel.getData().getPictures().get(itemPositionEvent).getId());
 
         }
 
@@ -296,9 +296,12 @@ public class GalleryDetailActivity extends AppCompatActivity {
                                               return;
                                           }
                                           FileOutputStream out = new FileOutputStream(file);
-                                          bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
-                                          out.flush();
-                                          out.close();
+                                          try {
+                                              bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
+                                              out.flush();
+                                          } finally {
+                                              out.close();
+                                          }
                                           addImageToGallery(file);
                                       } catch (FileNotFoundException e) {
                                           e.printStackTrace();
@@ -373,7 +376,7 @@ public class GalleryDetailActivity extends AppCompatActivity {
         if (Build.VERSION.SDK_INT < 21) {
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis());
-            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
             values.put(MediaStore.MediaColumns.DATA, filePath.getAbsolutePath());
             getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         } else {

@@ -28,6 +28,7 @@ import com.galritia.egatdsm.model.VdoModel;
 import com.galritia.egatdsm.model.gallery.GalleryList;
 import com.flurry.android.FlurryAgent;
 
+import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -152,8 +153,12 @@ public class GalleryVdoActivity extends AppCompatActivity {
             @Override
             public void onResponse(Response<GalleryList> response) {
                 galleryList = response.body();
-
+                if (galleryList == null) {
+                    onFailure(new IOException(response.message()));
+                    return;
+                }
                 setGallery();
+                hideProgress();
             }
 
             @Override
@@ -273,7 +278,10 @@ public class GalleryVdoActivity extends AppCompatActivity {
             @Override
             public void onResponse(Response<VdoModel> response) {
                 vdoModel = response.body();
-
+                if (vdoModel == null) {
+                    onFailure(new IOException(response.message()));
+                    return;
+                }
                 setVideo();
             }
 
@@ -285,6 +293,7 @@ public class GalleryVdoActivity extends AppCompatActivity {
     }
 
     private void setVideo() {
+        layout_vdo_add.removeAllViews();
         for (int i = 0; i < vdoModel.getData().getItems().size(); i++) {
             View view = getLayoutInflater().inflate(R.layout.item_vdo_listview, null);
             LinearLayout clickLayout = (LinearLayout) view.findViewById(R.id.vdo_click);
@@ -371,5 +380,13 @@ public class GalleryVdoActivity extends AppCompatActivity {
     protected void onStop() {
         super.onStop();
         FlurryAgent.onEndSession(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }

@@ -2,7 +2,10 @@ package com.galritia.egatdsm;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.widget.GridLayout;
 
 import com.galritia.egatdsm.model.EventModel;
@@ -13,6 +16,7 @@ import org.junit.Test;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 public class GalleryActivityTest extends AppTest {
 
@@ -22,15 +26,27 @@ public class GalleryActivityTest extends AppTest {
     private static final String EVENTS = "{'data':[{'id':'1','category_name':'News','items':[{'topic':'Board Meeting','gallery_id':'4','picture':'@8.png'}]},"
             + "{'id':'2','category_name':'Events','items':[{'topic':'Open House','summary':'Come and see','gallery_id':'5','picture':'@16.png'}]}]}";
 
-    @Test
-    public void albumFromTheListShowsItsPicturesOnceTheCoverIsIn() {
+    private Intent fromList(int album) {
         routes.put("/api/gallery", GalleryVdoActivityTest.GALLERY);
         routes.put("/api/video", GalleryVdoActivityTest.VIDEOS);
         GalleryVdoActivity list = Robolectric.buildActivity(GalleryVdoActivity.class).setup().get();
         GridLayout albums = list.findViewById(R.id.grid_layout_add);
         waitFor(() -> albums.getChildCount() == 2);
-        albums.getChildAt(1).performClick();
-        GalleryActivity activity = Robolectric.buildActivity(GalleryActivity.class, next(list)).setup().get();
+        albums.getChildAt(album).performClick();
+        return next(list);
+    }
+
+    private GalleryActivity fromEvent(int event, String galleryId) {
+        EventModel events = new Gson().fromJson(EVENTS.replace('\'', '"').replace("@", server.url("/").toString()), EventModel.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GalleryActivity.class)
+                .putExtra("checkActivity", 1).putExtra("eventModel", Parcels.wrap(events))
+                .putExtra("eventDetailMainPosition", event).putExtra("eventDetailChildPosition", 0).putExtra("eventGalleryId", galleryId);
+        return Robolectric.buildActivity(GalleryActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void albumFromTheListShowsItsPicturesOnceTheCoverIsIn() {
+        GalleryActivity activity = Robolectric.buildActivity(GalleryActivity.class, fromList(1)).setup().get();
 
         assertEquals("Dam Visit", text(activity, R.id.gvm_tv_title));
         assertEquals("A day at the dam", text(activity, R.id.gvm_tv_detail));
@@ -48,11 +64,7 @@ public class GalleryActivityTest extends AppTest {
     @Test
     public void albumOfAnEventLoadsItsGalleryById() {
         routes.put("/api/gallery/5", OPEN_HOUSE);
-        EventModel events = new Gson().fromJson(EVENTS.replace('\'', '"').replace("@", server.url("/").toString()), EventModel.class);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GalleryActivity.class)
-                .putExtra("checkActivity", 1).putExtra("eventModel", Parcels.wrap(events))
-                .putExtra("eventDetailMainPosition", 1).putExtra("eventDetailChildPosition", 0).putExtra("eventGalleryId", "5");
-        GalleryActivity activity = Robolectric.buildActivity(GalleryActivity.class, intent).setup().get();
+        GalleryActivity activity = fromEvent(1, "5");
 
         assertEquals("Open House", text(activity, R.id.gvm_tv_title));
         assertEquals("Come and see", text(activity, R.id.gvm_tv_detail));
@@ -66,5 +78,32 @@ public class GalleryActivityTest extends AppTest {
         assertEquals(2, detail.getIntExtra("galleryByIdItemPosition", -1));
         GalleryByIdModel album = Parcels.unwrap(detail.getParcelableExtra("galleryByIdModel"));
         assertEquals("Open House", album.getData().getName());
+    }
+
+    @Test
+    public void anEmptyAlbumOrAFailedCoverStillEndsTheLoading() {
+        Robolectric.buildActivity(GalleryActivity.class, fromList(0)).setup();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loading.isShowing());
+
+        GalleryActivity dam = Robolectric.buildActivity(GalleryActivity.class, fromList(1).putExtra("picUrl", server.url("/none").toString())).setup().get();
+        GridLayout grid = dam.findViewById(R.id.grid_layout_add);
+        waitFor(() -> grid.getChildCount() == 2 && !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void anErrorStatusOrAFailedAlbumLoadOffersTryAgain() {
+        fromEvent(0, "4");
+        AlertDialog error = alert();
+        assertEquals("Please check your internet connection", message(error));
+        error.dismiss();
+
+        routes.put("/api/gallery/4", "not json");
+        GalleryActivity activity = fromEvent(0, "4");
+        error = alert();
+        routes.put("/api/gallery/4", OPEN_HOUSE);
+        error.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        GridLayout grid = activity.findViewById(R.id.grid_layout_add);
+        waitFor(() -> grid.getChildCount() == 3);
     }
 }

@@ -74,14 +74,18 @@ public class GalleryDetailActivityTest extends AppTest {
         assertEquals(server.url("/16.png").toString(), next(activity).getStringExtra("image"));
     }
 
-    private int savedWidth(GalleryDetailActivity activity, String album) throws Exception {
-        activity.findViewById(R.id.nd_btn_save).performClick();
-        File file = new File(Environment.getExternalStorageDirectory(), "EGATDSM/" + album + ".png");
+    private static File saved(String name) {
+        return new File(Environment.getExternalStorageDirectory(), "EGATDSM/" + name + ".png");
+    }
+
+    private int savedWidth(GalleryDetailActivity activity, String name) throws Exception {
         List<Intent> broadcasts = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
-        waitFor(() -> !broadcasts.isEmpty());
-        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, broadcasts.get(0).getAction());
-        assertEquals(Uri.fromFile(file), broadcasts.get(0).getData());
-        return ImageIO.read(file).getWidth();
+        int before = broadcasts.size();
+        activity.findViewById(R.id.nd_btn_save).performClick();
+        waitFor(() -> broadcasts.size() > before);
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, broadcasts.get(before).getAction());
+        assertEquals(Uri.fromFile(saved(name)), broadcasts.get(before).getData());
+        return ImageIO.read(saved(name)).getWidth();
     }
 
     @Test
@@ -93,14 +97,18 @@ public class GalleryDetailActivityTest extends AppTest {
         GalleryDetailActivity activity = Robolectric.buildActivity(GalleryDetailActivity.class, intent).setup().get();
 
         assertEquals("2", text(activity, R.id.gad_tv_count));
-        assertEquals(16, savedWidth(activity, "Open House"));
+        assertEquals(16, savedWidth(activity, "Open House_52"));
     }
 
     @Test
-    public void saveFromTheListWritesThePictureSwipedTo() throws Exception {
+    public void saveFromTheListWritesEachPictureSwipedToInItsOwnFile() throws Exception {
         GalleryDetailActivity activity = fromList();
-        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(0);
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        pager.setCurrentItem(0);
+        assertEquals(16, savedWidth(activity, "Dam Visit_21"));
 
-        assertEquals(16, savedWidth(activity, "Dam Visit"));
+        pager.setCurrentItem(1);
+        assertEquals(8, savedWidth(activity, "Dam Visit_22"));
+        assertEquals(16, ImageIO.read(saved("Dam Visit_21")).getWidth());
     }
 }

@@ -3,7 +3,10 @@ package com.galritia.egatdsm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.GridLayout;
 import android.widget.ImageView;
@@ -15,6 +18,7 @@ import org.junit.Test;
 import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -90,6 +94,18 @@ public class GalleryVdoActivityTest extends AppTest {
         assertEquals("Turbines at work", video.getStringExtra("detail"));
         assertEquals("http://v.example/9", video.getStringExtra("linkVdo"));
         assertEquals(9, video.getIntExtra("shareID", -1));
+    }
+
+    @Test
+    public void anErrorStatusOffersTryAgainAndAnEmptyGalleryEndsTheLoading() {
+        Robolectric.buildActivity(GalleryVdoActivity.class).setup();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        AlertDialog error = alert();
+        assertEquals("Please check your internet connection", message(error));
+
+        routes.put("/api/gallery", "{'data':{'items':[]}}");
+        error.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor(() -> !loading.isShowing());
     }
 
     @Test
