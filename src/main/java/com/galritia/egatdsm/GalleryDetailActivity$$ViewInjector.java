@@ -21,7 +21,7 @@ public class GalleryDetailActivity$$ViewInjector {
     target.save_layout = (android.widget.RelativeLayout) view;
     view = finder.findRequiredView(source, R.id.main_content, "field 'drawerLayout'");
     target.drawerLayout = (android.support.v4.widget.DrawerLayout) view;
-    view = finder.findRequiredView(source, 2131624078, "method 'drawer'");
+    view = finder.findRequiredView(source, R.id.ic_drawer, "method 'drawer'");
     view.setOnClickListener(
       new android.view.View.OnClickListener() {
         @Override public void onClick(
@@ -30,7 +30,7 @@ public class GalleryDetailActivity$$ViewInjector {
           target.drawer();
         }
       });
-    view = finder.findRequiredView(source, 2131624126, "method 'save'");
+    view = finder.findRequiredView(source, R.id.nd_btn_save, "method 'save'");
     view.setOnClickListener(
       new android.view.View.OnClickListener() {
         @Override public void onClick(
@@ -39,7 +39,7 @@ public class GalleryDetailActivity$$ViewInjector {
           target.save();
         }
       });
-    view = finder.findRequiredView(source, 2131624127, "method 'share'");
+    view = finder.findRequiredView(source, R.id.nd_btn_share, "method 'share'");
     view.setOnClickListener(
       new android.view.View.OnClickListener() {
         @Override public void onClick(
@@ -48,7 +48,7 @@ public class GalleryDetailActivity$$ViewInjector {
           target.share();
         }
       });
-    view = finder.findRequiredView(source, 2131624118, "method 'back'");
+    view = finder.findRequiredView(source, R.id.btn_back, "method 'back'");
     view.setOnClickListener(
       new android.view.View.OnClickListener() {
         @Override public void onClick(
