@@ -10,13 +10,13 @@ import butterknife.ButterKnife;
 public class MainActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final MainActivity target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.main_content, "field 'drawerLayout'");
+    view = finder.findRequiredView(source, R.id.main_content, "field 'drawerLayout'");
     target.drawerLayout = (DrawerLayout) view;
-    view = (View) finder.findRequiredView(source, R.id.main_img_cover, "field 'main_img_cover'");
+    view = finder.findRequiredView(source, R.id.main_img_cover, "field 'main_img_cover'");
     target.main_img_cover = (ImageView) view;
-    view = (View) finder.findRequiredView(source, R.id.wvMain, "field 'wvMain'");
+    view = finder.findRequiredView(source, R.id.wvMain, "field 'wvMain'");
     target.wvMain = (WebView) view;
-    view = (View) finder.findRequiredView(source, R.id.ic_drawer, "method 'drawer'");
+    view = finder.findRequiredView(source, R.id.ic_drawer, "method 'drawer'");
     view.setOnClickListener(
       new android.view.View.OnClickListener() {
         @Override
@@ -26,7 +26,7 @@ public class MainActivity$$ViewInjector {
           target.drawer();
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.imgProject, "method 'btnProject'");
+    view = finder.findRequiredView(source, R.id.imgProject, "method 'btnProject'");
     view.setOnClickListener(
       new android.view.View.OnClickListener() {
         @Override
@@ -36,7 +36,7 @@ public class MainActivity$$ViewInjector {
           target.btnProject();
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.imgNews, "method 'btnNews'");
+    view = finder.findRequiredView(source, R.id.imgNews, "method 'btnNews'");
     view.setOnClickListener(
       new android.view.View.OnClickListener() {
         @Override
@@ -46,7 +46,7 @@ public class MainActivity$$ViewInjector {
           target.btnNews();
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.imgGallery, "method 'btnGallery'");
+    view = finder.findRequiredView(source, R.id.imgGallery, "method 'btnGallery'");
     view.setOnClickListener(
       new android.view.View.OnClickListener() {
         @Override
@@ -56,7 +56,7 @@ public class MainActivity$$ViewInjector {
           target.btnGallery();
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.imgContact, "method 'btnContent'");
+    view = finder.findRequiredView(source, R.id.imgContact, "method 'btnContent'");
     view.setOnClickListener(
       new android.view.View.OnClickListener() {
         @Override

@@ -9,11 +9,11 @@ import butterknife.ButterKnife;
 public class MainMenuActivity$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final MainMenuActivity target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.menu_tab_layout, "field 'menu_tab'");
+    view = finder.findRequiredView(source, R.id.menu_tab_layout, "field 'menu_tab'");
     target.menu_tab = (LinearLayout) view;
-    view = (View) finder.findRequiredView(source, R.id.listView, "field 'listView'");
+    view = finder.findRequiredView(source, R.id.listView, "field 'listView'");
     target.listView = (ListView) view;
-    view = (View) finder.findRequiredView(source, R.id.imgEgatDsm, "method 'menu'");
+    view = finder.findRequiredView(source, R.id.imgEgatDsm, "method 'menu'");
     view.setOnClickListener(
       new android.view.View.OnClickListener() {
         @Override
@@ -23,7 +23,7 @@ public class MainMenuActivity$$ViewInjector {
           target.menu();
         }
       });
-    view = (View) finder.findRequiredView(source, R.id.imgAboutE, "method 'about'");
+    view = finder.findRequiredView(source, R.id.imgAboutE, "method 'about'");
     view.setOnClickListener(
       new android.view.View.OnClickListener() {
         @Override
