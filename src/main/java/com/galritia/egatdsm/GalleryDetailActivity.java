@@ -361,7 +361,7 @@ public class GalleryDetailActivity extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         FlurryAgent.addOrigin("GalleryDetailActivity","GalleryDetailActivity");
-        FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
+        FlurryAgent.onStartSession(this, Flurry.FLURRY_API_KEY);
 
 
     }

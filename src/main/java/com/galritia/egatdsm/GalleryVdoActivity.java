@@ -373,7 +373,7 @@ public class GalleryVdoActivity extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         FlurryAgent.addOrigin("GalleryVdoActivity","GalleryVdoActivity");
-        FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
+        FlurryAgent.onStartSession(this, Flurry.FLURRY_API_KEY);
     }
 
     @Override

@@ -51,7 +51,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         FlurryAgent.setLogEnabled(true);
-        FlurryAgent.init(this, "YOUR_FLURRY_API_KEY");
+        FlurryAgent.init(this, Flurry.FLURRY_API_KEY);
 
         setContentView(R.layout.activity_main);
         Api.getOkHttpClient();
@@ -167,7 +167,7 @@ public class MainActivity extends AppCompatActivity {
         super.onStart();
 
         FlurryAgent.addOrigin("MainActivity", "MainActivity");
-        FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
+        FlurryAgent.onStartSession(this, Flurry.FLURRY_API_KEY);
     }
 
     @Override

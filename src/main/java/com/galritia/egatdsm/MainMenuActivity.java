@@ -63,7 +63,7 @@ public class MainMenuActivity extends Activity {
         Api.getOkHttpClient();
 
         FlurryAgent.setLogEnabled(true);
-        FlurryAgent.init(this, "YOUR_FLURRY_API_KEY");
+        FlurryAgent.init(this, Flurry.FLURRY_API_KEY);
 
         setContentView(R.layout.activity_main_menu);
         ButterKnife.inject(this);
@@ -292,7 +292,7 @@ public class MainMenuActivity extends Activity {
         super.onStart();
 
         FlurryAgent.addOrigin("MainMenuActivity", "MainMenuActivity");
-        FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
+        FlurryAgent.onStartSession(this, Flurry.FLURRY_API_KEY);
     }
 
     @Override

@@ -598,7 +598,7 @@ public class NewsEventActivity extends AppCompatActivity {
         super.onStart();
 
         FlurryAgent.addOrigin("NewsEventActivity", "NewsEventActivity");
-        FlurryAgent.onStartSession(this, "YOUR_FLURRY_API_KEY");
+        FlurryAgent.onStartSession(this, Flurry.FLURRY_API_KEY);
 
     }
 

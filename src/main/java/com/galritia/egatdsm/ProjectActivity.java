@@ -223,7 +223,7 @@ public class ProjectActivity extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
         FlurryAgent.addOrigin("ProjectActivity", "ProjectActivity");
-        FlurryAgent.onStartSession(ProjectActivity.this, "YOUR_FLURRY_API_KEY");
+        FlurryAgent.onStartSession(ProjectActivity.this, Flurry.FLURRY_API_KEY);
     }
 
     @Override
