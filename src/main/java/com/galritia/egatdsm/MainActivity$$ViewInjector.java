@@ -56,14 +56,14 @@ public class MainActivity$$ViewInjector {
           target.btnGallery();
         }
       });
-    view = finder.findRequiredView(source, R.id.imgContact, "method 'btnContent'");
+    view = finder.findRequiredView(source, R.id.imgContact, "method 'btnContact'");
     view.setOnClickListener(
       new android.view.View.OnClickListener() {
         @Override
         public void onClick(
           android.view.View p0
         ) {
-          target.btnContent();
+          target.btnContact();
         }
       });
   }

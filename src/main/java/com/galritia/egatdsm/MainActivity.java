@@ -155,7 +155,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     @OnClick(R.id.imgContact)
-    public void btnContent() {
+    public void btnContact() {
         FlurryAgent.logEvent("menu_contact", mainActivity);
 
         Intent intent = new Intent(this, MapsActivity.class);

@@ -275,16 +275,16 @@ public class MainMenuActivity extends Activity {
     public void menu(){
         FlurryAgent.logEvent("menu_dsm", mainMenuActivity);
 
-        Intent Intent = new Intent(this, MainActivity.class);
-        startActivity(Intent);
+        Intent intent = new Intent(this, MainActivity.class);
+        startActivity(intent);
     }
 
     @OnClick(R.id.imgAboutE)
     public void about(){
         FlurryAgent.logEvent("menu_about", mainMenuActivity);
 
-        Intent Intent = new Intent(this, AboutActivity.class);
-        startActivity(Intent);
+        Intent intent = new Intent(this, AboutActivity.class);
+        startActivity(intent);
     }
 
     @Override
