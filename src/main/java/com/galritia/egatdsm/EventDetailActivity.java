@@ -79,7 +79,7 @@ public class EventDetailActivity extends AppCompatActivity {
     EventModel eventModel;
     ScreenUtils screenUtils;
     ProgressDialog progressDialog;
-    Map<String, String> eventDetailActivity;
+    Map<String, String> flurryParams;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -106,7 +106,7 @@ public class EventDetailActivity extends AppCompatActivity {
         progressDialog.setMessage("Loading...");
         progressDialog.setCancelable(false);
         progressDialog.show();
-        eventDetailActivity = new HashMap<>();
+        flurryParams = new HashMap<>();
 
         Log.e(TAG, "onCreate shareUrl = " + share);
 
@@ -226,7 +226,7 @@ public class EventDetailActivity extends AppCompatActivity {
     @OnClick(R.id.event_detail_btn_share)
     public void share() {
 
-        FlurryAgent.logEvent("share_news_[" + eventModel.getData().get(mainPo).getItems().get(childPo).getId() + "]", eventDetailActivity);
+        FlurryAgent.logEvent("share_news_[" + eventModel.getData().get(mainPo).getItems().get(childPo).getId() + "]", flurryParams);
 
         Intent intent = new Intent(this, ShareActivity.class);
         intent.putExtra("txtTitleShare", title);

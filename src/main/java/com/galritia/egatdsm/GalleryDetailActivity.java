@@ -84,7 +84,7 @@ public class GalleryDetailActivity extends AppCompatActivity {
     private Target saveTarget;
     Parcelable parcels;
 
-    Map<String, String> galleryDetailActivity;
+    Map<String, String> flurryParams;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -247,7 +247,7 @@ public class GalleryDetailActivity extends AppCompatActivity {
 
         if (checkPo == 0) {
 
-            FlurryAgent.logEvent("gallery_save_[" + galleryList.getData().getItems().get(mainPosi).getPictures().get(itemPositionGallery).getId()+"]", galleryDetailActivity);
+            FlurryAgent.logEvent("gallery_save_[" + galleryList.getData().getItems().get(mainPosi).getPictures().get(itemPositionGallery).getId()+"]", flurryParams);
 
             file_download(galleryList.getData().getItems().get(mainPosi).getPictures().get(itemPositionGallery).getPicture()
                     , galleryList.getData().getItems().get(mainPosi).getName() + "_" + galleryList.getData().getItems().get(mainPosi).getPictures().get(itemPositionGallery).getId());
@@ -258,7 +258,7 @@ public class GalleryDetailActivity extends AppCompatActivity {
 
         } else if (checkPo == 1) {
 
-            FlurryAgent.logEvent("gallery_event_save_[" + galleryByIdModel.getData().getPictures().get(itemPositionEvent).getId()+"]", galleryDetailActivity);
+            FlurryAgent.logEvent("gallery_event_save_[" + galleryByIdModel.getData().getPictures().get(itemPositionEvent).getId()+"]", flurryParams);
 
             ObjectAnimator anim = ObjectAnimator.ofFloat(save_layout, "alpha", 0f, .5f, 1f, 1f, 1f, 1f, .5f, 0f);
             anim.setDuration(1000);

@@ -71,7 +71,7 @@ public class GalleryVdoActivity extends AppCompatActivity {
     ScreenUtils screenUtils;
     int w, h, scW;
 
-    Map<String, String> galleryVdoActivity;
+    Map<String, String> flurryParams;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,7 +88,7 @@ public class GalleryVdoActivity extends AppCompatActivity {
         w = screenUtils.getScreenWidth() / 2;
         h = w;
         scW = screenUtils.getScreenWidth();
-        galleryVdoActivity = new HashMap<>();
+        flurryParams = new HashMap<>();
         if (savedInstanceState != null) {
             tabIndex = savedInstanceState.getInt("tabIndex");
             galleryList = Parcels.unwrap(savedInstanceState.getParcelable("galleryList"));
@@ -124,7 +124,7 @@ public class GalleryVdoActivity extends AppCompatActivity {
 
     @OnClick(R.id.gv_tv_gallery)
     public void gall() {
-        FlurryAgent.logEvent("menu_multimedia_tabs_gallery", galleryVdoActivity);
+        FlurryAgent.logEvent("menu_multimedia_tabs_gallery", flurryParams);
         li_gallery.setVisibility(View.VISIBLE);
         li_vdo.setVisibility(View.GONE);
         txtViewGalleryMenu.setBackgroundResource(R.drawable.gallery_btn_press);
@@ -134,7 +134,7 @@ public class GalleryVdoActivity extends AppCompatActivity {
 
     @OnClick(R.id.gv_tv_vdo)
     public void video() {
-        FlurryAgent.logEvent("menu_multimedia_tabs_video", galleryVdoActivity);
+        FlurryAgent.logEvent("menu_multimedia_tabs_video", flurryParams);
         li_gallery.setVisibility(View.GONE);
         li_vdo.setVisibility(View.VISIBLE);
         txtViewGalleryMenu.setBackgroundResource(R.drawable.gallery_btn_rest);
@@ -205,7 +205,7 @@ public class GalleryVdoActivity extends AppCompatActivity {
 
                 View itemView = getLayoutInflater().inflate(R.layout.item_gallery_gridview, gridLayout, false);
 
-                FlurryAgent.logEvent("gallery_["+galleryList.getData().getItems().get(position).getId()+"]", galleryVdoActivity);
+                FlurryAgent.logEvent("gallery_["+galleryList.getData().getItems().get(position).getId()+"]", flurryParams);
                 itemView.getLayoutParams().width = gridWid;
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -330,7 +330,7 @@ public class GalleryVdoActivity extends AppCompatActivity {
             clickLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    FlurryAgent.logEvent("video_["+vdoModel.getData().getItems().get(finalI).getId()+"]", galleryVdoActivity);
+                    FlurryAgent.logEvent("video_["+vdoModel.getData().getItems().get(finalI).getId()+"]", flurryParams);
                     String title = vdoModel.getData().getItems().get(finalI).getTitle();
                     String dateAdd = vdoModel.getData().getItems().get(finalI).getDate_add();
                     String detail = vdoModel.getData().getItems().get(finalI).getDetail();

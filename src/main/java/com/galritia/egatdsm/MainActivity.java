@@ -44,7 +44,7 @@ public class MainActivity extends AppCompatActivity {
     View view;
 
     String menu;
-    Map<String, String> mainActivity;
+    Map<String, String> flurryParams;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,7 +71,7 @@ public class MainActivity extends AppCompatActivity {
 
         wvMain.setBackgroundColor(0xFF2A2A2D);
 
-        mainActivity = new HashMap<>();
+        flurryParams = new HashMap<>();
 
         LoadFeed();
 
@@ -132,7 +132,7 @@ public class MainActivity extends AppCompatActivity {
 
     @OnClick(R.id.imgProject)
     public void btnProject() {
-        FlurryAgent.logEvent("menu_project", mainActivity);
+        FlurryAgent.logEvent("menu_project", flurryParams);
 
         Intent intent = new Intent(this, ProjectActivity.class);
         startActivity(intent);
@@ -140,7 +140,7 @@ public class MainActivity extends AppCompatActivity {
 
     @OnClick(R.id.imgNews)
     public void btnNews() {
-        FlurryAgent.logEvent("menu_newsevent", mainActivity);
+        FlurryAgent.logEvent("menu_newsevent", flurryParams);
 
         Intent intent = new Intent(this, NewsEventActivity.class);
         startActivity(intent);
@@ -148,7 +148,7 @@ public class MainActivity extends AppCompatActivity {
 
     @OnClick(R.id.imgGallery)
     public void btnGallery() {
-        FlurryAgent.logEvent("share_multimedia", mainActivity);
+        FlurryAgent.logEvent("share_multimedia", flurryParams);
 
         Intent intent = new Intent(this, GalleryVdoActivity.class);
         startActivity(intent);
@@ -156,7 +156,7 @@ public class MainActivity extends AppCompatActivity {
 
     @OnClick(R.id.imgContact)
     public void btnContact() {
-        FlurryAgent.logEvent("menu_contact", mainActivity);
+        FlurryAgent.logEvent("menu_contact", flurryParams);
 
         Intent intent = new Intent(this, MapsActivity.class);
         startActivity(intent);

@@ -51,7 +51,7 @@ public class MainMenuActivity extends Activity {
     int w, h, icon;
     ProgressDialog progressDialog;
 
-    Map<String, String> mainMenuActivity;
+    Map<String, String> flurryParams;
 
     private static final String TAG = "MainMenuActivity";
     public static OkHttpClient trustTestClient;
@@ -83,7 +83,7 @@ public class MainMenuActivity extends Activity {
         w                  = screenUtils.getScreenWidth() / icon;
         h                  = w;
 
-        mainMenuActivity = new HashMap<>();
+        flurryParams = new HashMap<>();
     }
 
 
@@ -208,7 +208,7 @@ public class MainMenuActivity extends Activity {
                 @Override
                 public void onClick(View v) {
 
-                    FlurryAgent.logEvent("download_[" +  applicationModel.getData().getItems().get(position).getId() + "]", mainMenuActivity);
+                    FlurryAgent.logEvent("download_[" +  applicationModel.getData().getItems().get(position).getId() + "]", flurryParams);
 
                     if(!link.equals("")) {
                         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -273,7 +273,7 @@ public class MainMenuActivity extends Activity {
 
     @OnClick(R.id.imgEgatDsm)
     public void menu(){
-        FlurryAgent.logEvent("menu_dsm", mainMenuActivity);
+        FlurryAgent.logEvent("menu_dsm", flurryParams);
 
         Intent intent = new Intent(this, MainActivity.class);
         startActivity(intent);
@@ -281,7 +281,7 @@ public class MainMenuActivity extends Activity {
 
     @OnClick(R.id.imgAboutE)
     public void about(){
-        FlurryAgent.logEvent("menu_about", mainMenuActivity);
+        FlurryAgent.logEvent("menu_about", flurryParams);
 
         Intent intent = new Intent(this, AboutActivity.class);
         startActivity(intent);

@@ -86,7 +86,7 @@ public class NewsEventActivity extends AppCompatActivity {
     private int tabIndex = 0;
 
     ScreenUtils screenUtils;
-    Map<String, String> newsEventActivity;
+    Map<String, String> flurryParams;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -104,7 +104,7 @@ public class NewsEventActivity extends AppCompatActivity {
         layout_exlistview.setVisibility(View.GONE);
         menu_tab_layout.setVisibility(View.GONE);
 
-        newsEventActivity = new HashMap<>();
+        flurryParams = new HashMap<>();
 
         if (savedInstanceState != null) {
             tabIndex = savedInstanceState.getInt("tabIndex");
@@ -139,7 +139,7 @@ public class NewsEventActivity extends AppCompatActivity {
 
     @OnClick(R.id.tv_intent_web)
     public void intentWeb() {
-        FlurryAgent.logEvent("menu_news_tab_event_subtab2", newsEventActivity);
+        FlurryAgent.logEvent("menu_news_tab_event_subtab2", flurryParams);
         String link = "http://site.example/";
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(link));
@@ -379,7 +379,7 @@ public class NewsEventActivity extends AppCompatActivity {
 
     @OnClick(R.id.ne_tv_news)
     public void btnNews() {
-        FlurryAgent.logEvent("menu_news_tab_news", newsEventActivity);
+        FlurryAgent.logEvent("menu_news_tab_news", flurryParams);
         ne_tv_news.setBackgroundResource(R.drawable.news_btn_press);
         ne_tv_event.setBackgroundResource(R.drawable.event_btn_rest);
 
@@ -391,7 +391,7 @@ public class NewsEventActivity extends AppCompatActivity {
 
     @OnClick(R.id.ne_tv_event)
     public void btnEvent() {
-        FlurryAgent.logEvent("menu_news_tab_event", newsEventActivity);
+        FlurryAgent.logEvent("menu_news_tab_event", flurryParams);
         ne_tv_news.setBackgroundResource(R.drawable.news_btn_rest);
         ne_tv_event.setBackgroundResource(R.drawable.event_btn_press);
 
@@ -404,7 +404,7 @@ public class NewsEventActivity extends AppCompatActivity {
 
     @OnClick(R.id.tv_room)
     public void tvCheck() {
-        FlurryAgent.logEvent("menu_news_tab_event_subtab1", newsEventActivity);
+        FlurryAgent.logEvent("menu_news_tab_event_subtab1", flurryParams);
     }
 
 

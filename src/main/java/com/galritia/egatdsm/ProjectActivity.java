@@ -53,7 +53,7 @@ public class ProjectActivity extends AppCompatActivity {
 
     private ArrayList<ExpandableLayout> expandableLayoutsList;
     ProgressDialog progressDialog;
-    Map<String, String> projectActivity;
+    Map<String, String> flurryParams;
     View view;
 
     @Override
@@ -74,7 +74,7 @@ public class ProjectActivity extends AppCompatActivity {
         progressDialog.show();
 
 
-        projectActivity = new HashMap<>();
+        flurryParams = new HashMap<>();
 
         // log the SHA hash of each signing certificate
         try {
@@ -136,7 +136,7 @@ public class ProjectActivity extends AppCompatActivity {
                         @Override
                         public void onClick(View v) {
 
-                            FlurryAgent.logEvent("project_[" + projectModel.getData().getItems().get(finalI).getId()+ "]", projectActivity);
+                            FlurryAgent.logEvent("project_[" + projectModel.getData().getItems().get(finalI).getId()+ "]", flurryParams);
                             String link = projectModel.getData().getItems().get(finalI).getUrl();
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse(link));

@@ -35,7 +35,7 @@ public class VideoDetailActivity extends AppCompatActivity {
 
     String title, dateAdd, detail, linkVdo;
     int shareID;
-    Map<String, String> videoDetailActivity;
+    Map<String, String> flurryParams;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,7 +49,7 @@ public class VideoDetailActivity extends AppCompatActivity {
         detail = bundle.getString("detail");
         linkVdo = bundle.getString("linkVdo");
         shareID = bundle.getInt("shareID");
-        videoDetailActivity = new HashMap<>();
+        flurryParams = new HashMap<>();
 
         txtViewTitle.setText(title);
         txtViewDetail.setText(detail);
@@ -66,7 +66,7 @@ public class VideoDetailActivity extends AppCompatActivity {
 
     @OnClick(R.id.vdo_btn_share)
     public void share() {
-        FlurryAgent.logEvent("share_video_[" + shareID + "]", videoDetailActivity);
+        FlurryAgent.logEvent("share_video_[" + shareID + "]", flurryParams);
 
         Intent intent = new Intent(this, ShareActivity.class);
         intent.putExtra("txtTitleShare", title);
