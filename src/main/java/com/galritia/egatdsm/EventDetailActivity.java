@@ -64,7 +64,7 @@ public class EventDetailActivity extends AppCompatActivity {
     String detail;
     String imgCover;
     String share;
-    String _Calendar;
+    String dateText;
     String eventGalleryId;
     String getDate;
     String getMonth;
@@ -110,19 +110,18 @@ public class EventDetailActivity extends AppCompatActivity {
 
         Log.e(TAG, "onCreate shareUrl = " + share);
 
-        _Calendar = eventModel.getData().get(mainPo).getItems().get(childPo).getEvent_date();
+        dateText = eventModel.getData().get(mainPo).getItems().get(childPo).getEvent_date();
 
         SimpleDateFormat fmt = new SimpleDateFormat("yyyy-MM-dd", new Locale("th", "TH"));
         try {
 
-            Date date = fmt.parse(_Calendar);
+            Date date = fmt.parse(dateText);
 
             SimpleDateFormat fmtOut = new SimpleDateFormat("d", new Locale("th", "TH"));
             SimpleDateFormat fmtOutMonth = new SimpleDateFormat("MMMM", new Locale("th", "TH"));
 
             getDate = fmtOut.format(date);
             getMonth = fmtOutMonth.format(date);
-            date.getMonth();
 
             Log.e("TAG", "onResponse date = " + date.getMonth());
             txtViewDate.setText(getDate);

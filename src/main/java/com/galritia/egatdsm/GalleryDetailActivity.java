@@ -114,9 +114,9 @@ public class GalleryDetailActivity extends AppCompatActivity {
         Log.e(TAG, "onCreate itemPositionGallery = " + itemPositionGallery);
 
         if (checkPo == 0) {
-            int poev = itemPositionGallery + 1;
+            int po = itemPositionGallery + 1;
             galleryList = Parcels.unwrap(bundle.getParcelable("galleryList"));
-            tvCount.setText("" + poev);
+            tvCount.setText("" + po);
             Log.e(TAG, "onCreate itemPositionEvent = " + itemPositionGallery);
             tvSize.setText("" + galleryList.getData().getItems().get(mainPosi).getPictures().size());
             setGalleryDetail();

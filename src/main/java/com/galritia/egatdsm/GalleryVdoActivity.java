@@ -313,13 +313,12 @@ public class GalleryVdoActivity extends AppCompatActivity {
                 }
             });
 
-            String _Calendar = vdoModel.getData().getItems().get(i).getDate_add();
+            String dateText = vdoModel.getData().getItems().get(i).getDate_add();
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
             try {
-                Date date = format.parse(_Calendar);
+                Date date = format.parse(dateText);
                 SimpleDateFormat fmtOut = new SimpleDateFormat("d  MMMM  yyyy", new Locale("th", "TH"));
                 String getDate = fmtOut.format(date);
-                date.getMonth();
 
                 Log.e("TAG", "onResponse date = " + date.getMonth());
                 txtVdoDateAdd.setText(getDate);

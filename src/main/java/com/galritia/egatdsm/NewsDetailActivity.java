@@ -171,7 +171,6 @@ public class NewsDetailActivity extends AppCompatActivity {
 
     private  void initShareIntent(final String type) {
         boolean found = false;
-        String share = this.share;
 
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType("text/plain");

@@ -514,15 +514,15 @@ public class NewsEventActivity extends AppCompatActivity {
                             });
                     Log.d(TAG, "setEvent() returned: " + eventModel.getData().get(i).getItems().get(a).getPicture());
 
-                    String _Calendar = eventModel.getData().get(i).getItems().get(a).getEvent_date();
+                    String dateText = eventModel.getData().get(i).getItems().get(a).getEvent_date();
                     SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
                     try {
-                        Date date = format.parse(_Calendar);
+                        Date date = format.parse(dateText);
                         SimpleDateFormat fmtOut = new SimpleDateFormat("d\nMMMM\nyyyy", new Locale("th", "TH"));
                         String getDate = fmtOut.format(date);
                         // Buddhist era offset, only logged
-                        int _Year = date.getYear() + 543;
-                        Log.e("TAG" + date.getYear(), "onResponse date = " + _Year);
+                        int year = date.getYear() + 543;
+                        Log.e("TAG" + date.getYear(), "onResponse date = " + year);
                         txtViewDay.setText(getDate);
 
                     } catch (ParseException e) {
